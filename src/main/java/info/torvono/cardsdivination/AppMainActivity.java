@@ -89,6 +89,7 @@ public class AppMainActivity extends Activity {
     private TextView mDivName;
     private TextView[] mDivText;
     private TextView mTVSelect;
+    private Handler mHandler = new Handler();
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -166,8 +167,10 @@ public class AppMainActivity extends Activity {
 
     private void MainView() {
         setContentView(R.layout.activity_app_main);
-        // A new round starts from zero picks each time the main view is shown.
+        // A new round starts from zero picks, with no result screen pending, each time the main
+        // view is shown.
         mClicksCount = 0;
+        mHandler.removeCallbacksAndMessages(null);
         SelectSpinner = (Spinner) findViewById(R.id.select_div_spinner);
         SelectAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, typesArray);
         SelectSpinner.setAdapter(SelectAdapter);
@@ -276,7 +279,7 @@ public class AppMainActivity extends Activity {
     private void runFinal() {
         // The 650 ms delay keeps the last flipped card on screen before the layout is replaced.
         // The Handler is created on the UI thread, so the Runnable runs there too.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 setContentView(R.layout.final_layout);
                 mAdmob.startBannerAds();

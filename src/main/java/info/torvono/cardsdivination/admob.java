@@ -31,6 +31,7 @@ public class admob {
             Boolean databaseMissing = (null==WebViewDatabase.getInstance(mContext))?true:false;
             WebView NewWebView= new WebView(mContext);
             NewWebView.clearCache(true);
+            NewWebView.destroy();
             //only trust the check once a WebView could actually be created
             isWebViewInvalid = databaseMissing;
         }catch (Throwable e){   }
