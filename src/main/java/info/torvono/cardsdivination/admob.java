@@ -25,10 +25,10 @@ public class admob {
     }
     public void startBannerAds(){
         // Starts as true so that any failure while probing WebView leaves banners off.
-        Boolean isWebViewInvalid= true;
+        boolean isWebViewInvalid= true;
         try{
             //init check for WebView
-            Boolean databaseMissing = (null==WebViewDatabase.getInstance(mContext))?true:false;
+            boolean databaseMissing = null==WebViewDatabase.getInstance(mContext);
             WebView NewWebView= new WebView(mContext);
             NewWebView.clearCache(true);
             NewWebView.destroy();
